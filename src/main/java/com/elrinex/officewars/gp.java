@@ -85,17 +85,17 @@ public class gp {
     static int max_per = 8;
     static boolean rab = true;
     static boolean fin = false;
-    static ArrayList per_prevu = new ArrayList<>(); // номер персонажа в общем списке(все)
-    static ArrayList per_per = new ArrayList<>(); // основной персонаж
+    static ArrayList<String> per_prevu = new ArrayList<>(); // номер персонажа в общем списке(все)
+    static ArrayList<String> per_per = new ArrayList<>(); // основной персонаж
     /**
-     * Raw list; vibname rejects a new name when contains() finds an equal string here, so matching
+     * vibname rejects a new name when contains() finds an equal string here, so matching
      * is exact and case-sensitive.
      */
-    static ArrayList per_name = new ArrayList<>(); // имена появившихся экстра
-    static ArrayList per_onoff = new ArrayList<>(); // включении выключении экстра
-    static ArrayList per_tip = new ArrayList<>(); // тип появившихся экстра
-    static ArrayList v_per_per = new ArrayList<>(); // номер основного на экстра(для убивашки)
-    static ArrayList v_per_tip = new ArrayList<>(); // тип экстра на экстра(для убивашки)
+    static ArrayList<String> per_name = new ArrayList<>(); // имена появившихся экстра
+    static ArrayList<Boolean> per_onoff = new ArrayList<>(); // включении выключении экстра
+    static ArrayList<Integer> per_tip = new ArrayList<>(); // тип появившихся экстра
+    static ArrayList<String> v_per_per = new ArrayList<>(); // номер основного на экстра(для убивашки)
+    static ArrayList<Integer> v_per_tip = new ArrayList<>(); // тип экстра на экстра(для убивашки)
     static String ifpu = "nul"; // предметы для анимации при пересечении
     static int ochki = 0;
     static int or1_kolvo = 5;// стапка с компом
@@ -124,7 +124,7 @@ public class gp {
     // Уровень
 
     static int ur_razmer_ur = 0;
-    static ArrayList ur_karta = new ArrayList<>();
+    static ArrayList<Integer> ur_karta = new ArrayList<>();
     static boolean kon_end_per = false; // конец уровня для конца энченчта персонажа
     static boolean kon_true = false;// корректный конец уровня
     static boolean kon_lose = false;// некорректный конец уровня, поливач умрет
@@ -132,7 +132,7 @@ public class gp {
     static int kon_povtor_soob = 3; // сколько раз повторить концовку уровня, чтоб увидели
     static int kon_soob = 0; // собщение после на станции какое писать
 
-    static ArrayList uroven = new ArrayList<>();
+    static ArrayList<Integer> uroven = new ArrayList<>();
 
     static int tek_urov = 1;
     static float index; //дистанция
