@@ -21,15 +21,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    /** A fresh launch of the app, as in a new process: StartActivity, the splash waited out. */
-    static StartActivity launch() {
-        gp.load = true;
-        gp.uroven.clear();
-        StartActivity a = Robolectric.setupActivity(StartActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        return a;
-    }
-
     @Test
     public void splashThenMenu() {
         StartActivity a = Robolectric.setupActivity(StartActivity.class);
@@ -45,7 +36,7 @@ public class StartActivityTest {
 
     @Test
     public void firstLaunchGivesDefaults() {
-        StartActivity a = launch();
+        StartActivity a = Screens.launch();
         assertTrue(gp.fm && gp.ze && gp.vb);
         assertEquals(0.5f, gp.fm_gromkost, 0);
         assertEquals(1f, gp.ze_gromkost, 0);
@@ -69,7 +60,7 @@ public class StartActivityTest {
         c.getSharedPreferences("masiv", 0).edit().putBoolean("per_onoff0", false).putBoolean("per_onoff6", true)
                 .putString("per_prevu6", "/x/vasya_pr.png").putString("per_per6", "/x/vasya.png")
                 .putString("per_name6", "Вася").putInt("per_tip6", 13).putInt("urov0", 3).putInt("urov1", 0).commit();
-        launch();
+        Screens.launch();
         assertFalse(gp.fm || gp.ze || gp.vb);
         assertEquals(0.3f, gp.fm_gromkost, 0);
         assertEquals(0.7f, gp.ze_gromkost, 0);
@@ -85,7 +76,7 @@ public class StartActivityTest {
 
     @Test
     public void menuButtons() {
-        StartActivity a = launch();
+        StartActivity a = Screens.launch();
         a.findViewById(R.id.buy).performClick();
         assertEquals("Пока не доступно", ShadowToast.getTextOfLatestToast());
 
