@@ -166,6 +166,22 @@ public class GameTest {
     }
 
     @Test
+    @Config(qualifiers = "h240dp")
+    public void theGamePlaysNoMusicSoundsOrVibrationWhenTheyAreOff() throws Exception {
+        setings settings = Screens.open(Screens.launch(), R.id.setings);
+        for (int id : new int[] {R.id.fm, R.id.ze, R.id.vb}) settings.findViewById(id).performClick();
+        level(R.id.button1, 1);
+        assertNull(shadowOf(main).getNextStartedService());
+        tap(100, 300);
+        pump(() -> gp.kon_prop_per == 1, 200);
+        ShadowSoundPool sounds = shadowOf((android.media.SoundPool) get(view, "sounds"));
+        assertFalse(sounds.wasResourcePlayed(R.raw.piu));
+        assertFalse(sounds.wasResourcePlayed(R.raw.m_propustilit));
+        Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
     public void tapsSelectAndFireWeapons() throws Exception {
         level(R.id.button4, 1);
         int s = gp.shicono;
