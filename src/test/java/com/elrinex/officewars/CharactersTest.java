@@ -251,4 +251,16 @@ public class CharactersTest {
         assertEquals(13, vrag.get(0).tipvraga);
         assertEquals(240, vrag.get(0).width);
     }
+
+    @Test
+    public void aPictureGivenAsAFileIsUsedWhereItLies() throws Exception {
+        File picture = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 30, 40, Color.RED);
+        LoadImageActivity load = Robolectric.setupActivity(LoadImageActivity.class);
+        load.findViewById(R.id.button1).performClick();
+        shadowOf(load).receiveResult(shadowOf(load).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(picture.getPath(), PreferenceConnector.readString(load, "ORIGINAL_IMAGE_PATCH", ""));
+        load.findViewById(R.id.button2).performClick();
+        assertEquals(CropImageActivity.class.getName(), shadowOf(load).getNextStartedActivity().getComponent().getClassName());
+    }
 }
