@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,9 +78,7 @@ public class CharactersTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("masiv", 0).edit()
                 .putString("per_prevu5", preview.getPath()).putString("per_per5", sheet.getPath())
                 .putString("per_name5", "Вася").putInt("per_tip5", 11).putBoolean("per_onoff5", true).commit();
-        ActivityController<vibper> c = Robolectric.buildActivity(vibper.class,
-                new Intent(Screens.launch(), vibper.class)).setup();
-        vibper v = c.get();
+        vibper v = Screens.open(Screens.launch(), R.id.vp);
         assertEquals(R.drawable.boss2_pr,
                 shadowOf(((ImageView) v.findViewById(R.id.imageView2)).getDrawable()).getCreatedFromResId());
         assertEquals("фбр", ((TextView) v.findViewById(R.id.textView2)).getText().toString());

@@ -268,14 +268,6 @@ public class GameTest {
         assertEquals("Рекорд  \n" + best, ((android.widget.TextView) agame.get().findViewById(R.id.rec)).getText().toString());
     }
 
-    boolean shotsEmpty() {
-        try {
-            return shots().isEmpty();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     boolean hasPixel(int rgb, int left, int top, int right, int bottom) {
         for (int x = left; x < right; x++)
             for (int y = top; y < bottom; y++)
