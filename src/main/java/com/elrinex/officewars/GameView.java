@@ -310,6 +310,7 @@ public class GameView extends SurfaceView implements Runnable {
                                 va.tipp = 4;
                                 va.currentFrame = -1;
                                 iterator.remove();
+                                break;
 
                             } else {
                                 gp.ochki = gp.ochki + ba.kolvo_och * 2;

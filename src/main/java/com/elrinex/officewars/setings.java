@@ -241,19 +241,19 @@ public class setings extends Activity implements
     }
 
     /**
-     * Uses local views that hide the fields with the same names. The (int) cast truncates rather
-     * than rounds. INVISIBLE keeps the slider's space, so the layout does not shift when it is
+     * Uses local views that hide the fields with the same names. Math.round rounds, so a saved
+     * 0.53 shows as 53. INVISIBLE keeps the slider's space, so the layout does not shift when it is
      * hidden.
      */
     private void startgromkost() {
 
         SeekBar seekbar_fm = (SeekBar) findViewById(R.id.seekBarfm);
         seekbar_fm.setOnSeekBarChangeListener(this);
-        seekbar_fm.setProgress((int) (gp.fm_gromkost * 100.0f));
+        seekbar_fm.setProgress(Math.round(gp.fm_gromkost * 100.0f));
 
         SeekBar seekbar_ze = (SeekBar) findViewById(R.id.seekBarze);
         seekbar_ze.setOnSeekBarChangeListener(this);
-        seekbar_ze.setProgress((int) (gp.ze_gromkost * 100.0f));
+        seekbar_ze.setProgress(Math.round(gp.ze_gromkost * 100.0f));
 
         if (gp.fm) {
             seekbar_fm.setEnabled(true);
@@ -279,11 +279,11 @@ public class setings extends Activity implements
     private void seekper() {
         SeekBar seekbar_fm = (SeekBar) findViewById(R.id.seekBarfm);
         seekbar_fm.setOnSeekBarChangeListener(this);
-        seekbar_fm.setProgress((int) (gp.fm_gromkost * 100.0f));
+        seekbar_fm.setProgress(Math.round(gp.fm_gromkost * 100.0f));
 
         SeekBar seekbar_ze = (SeekBar) findViewById(R.id.seekBarze);
         seekbar_ze.setOnSeekBarChangeListener(this);
-        seekbar_ze.setProgress((int) (gp.ze_gromkost * 100.0f));
+        seekbar_ze.setProgress(Math.round(gp.ze_gromkost * 100.0f));
 
         if (gp.fm) {
             seekbar_fm.setEnabled(true);

@@ -82,7 +82,7 @@ public class vibname extends Activity implements OnClickListener {
 
             // matches() must match the whole string, so spaces or punctuation anywhere reject the
             // name. For example, "Ivan2" passes and "Ivan 2" fails.
-            String patternStr = "[a-zA-Z\u0430-\u044f\u0410-\u042f0-9]+";
+            String patternStr = "[a-zA-Z\u0430-\u044f\u0410-\u042f\u0451\u04010-9]+";
 
             if (name.matches(patternStr)) {
 

@@ -250,6 +250,28 @@ public class CharactersTest {
     }
 
     @Test
+    public void namesMayHoldYoAndDigitsButNoSpace() throws Exception {
+        vibper v = Screens.open(Screens.launch(), R.id.vp);
+        v.findViewById(R.id.button1).performClick();
+        vibavatar avatar = (vibavatar) Screens.start(shadowOf(v).peekNextStartedActivityForResult().intent);
+        avatar.findViewById(R.id.imageView3).performClick();
+        returnTo(v, avatar);
+        Intent naming = shadowOf(v).peekNextStartedActivityForResult().intent;
+        vibname screen = (vibname) Screens.start(naming);
+        ((EditText) screen.findViewById(R.id.editText1)).setText("Фёдор 1");
+        screen.findViewById(R.id.button1).performClick();
+        dialog();
+        assertFalse(screen.isFinishing());
+        for (String name : new String[] {"Фёдор1", "ЁЖ2"}) {
+            screen = (vibname) Screens.start(naming);
+            ((EditText) screen.findViewById(R.id.editText1)).setText(name);
+            screen.findViewById(R.id.button1).performClick();
+            assertTrue(screen.isFinishing());
+            assertEquals(name, gp.fname);
+        }
+    }
+
+    @Test
     public void aPictureGivenAsAFileIsUsedWhereItLies() throws Exception {
         File picture = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 30, 40, Color.RED);
         LoadImageActivity load = Robolectric.setupActivity(LoadImageActivity.class);

@@ -44,6 +44,10 @@ public class GameTest {
 
     /** Chooses a campaign level from the start screen and opens the game on its first records. */
     Main level(int button, int records) throws Exception {
+        return game(chosen(button, records));
+    }
+
+    kompaniya chosen(int button, int records) throws Exception {
         kompaniya k = Screens.open(Screens.open(Screens.launch(), R.id.button1), R.id.button1);
         k.findViewById(button).performClick();
         if (records > 0) {
@@ -51,7 +55,7 @@ public class GameTest {
             gp.ur_karta.subList(records * 6, gp.ur_karta.size()).clear();
             gp.ur_razmer_ur = gp.ur_karta.size();
         }
-        return game(k);
+        return k;
     }
 
     /** Opens the game screen that the given screen has just started. */
@@ -203,6 +207,31 @@ public class GameTest {
     }
 
     @Test
+    public void aPencilHitsOneOfTwoOverlappingEnemiesAndAKnifeBoth() throws Exception {
+        for (int weapon : new int[] {1, 3}) {
+            kompaniya k = chosen(R.id.button1, 2);
+            // the second walker, of the same type, follows at once where the first one is
+            gp.ur_karta.set(4, 0);
+            gp.ur_karta.set(6, gp.ur_karta.get(0));
+            gp.ur_karta.set(5, 1);
+            gp.ur_karta.set(11, 1);
+            game(k);
+            List<vrags> vrag = enemies();
+            for (int i = 0; i < 50 && vrag.size() < 2; i++) Thread.sleep(100);
+            vrags a = vrag.get(0), b = vrag.get(1);
+            gp.or3_kolvo = 1;
+            tap(gp.xmax - gp.shicono * (weapon - 0.5f), gp.shicono / 2f);
+            throwAt(a);
+            pump(() -> a.tipp == 4 || b.tipp == 4, 40);
+            assertEquals(weapon == 1 ? 1 : 2, (a.tipp == 4 ? 1 : 0) + (b.tipp == 4 ? 1 : 0));
+            assertEquals(8, gp.ochki);
+            assertEquals(3, gp.or1_kolvo);
+            controller.pause().stop().destroy();
+            endGame();
+        }
+    }
+
+    @Test
     public void bonusesAddStockOrForgiveAMiss() throws Exception {
         level(R.id.button1, 1);
         gp.or2_kolvo = gp.or3_kolvo = gp.or4_kolvo = 0;
@@ -241,12 +270,18 @@ public class GameTest {
         List<vrags> vrag = enemies();
         // a pencil at each walker while it still walks straight down, until one is hit
         java.util.Set<vrags> aimed = new java.util.HashSet<>();
+        // the spawner adds walkers at any time, so the list is read by index, not iterated
         pump(() -> {
-            for (vrags v : vrag)
+            for (int i = 0, n = vrag.size(); i < n; i++) {
+                vrags v = vrag.get(i);
                 if (v.tipvraga != 10 && (v.tipp == 1 && v.y < 100 || v.tipp == 3 && v.y < 40) && aimed.add(v)) throwAt(v);
+            }
             return gp.ochki > 0;
         }, 400);
-        for (vrags v : vrag) assertTrue(v.tipvraga == 1 || v.tipvraga == 3 || v.tipvraga == 10 || v.tipvraga > 20);
+        for (int i = 0, n = vrag.size(); i < n; i++) {
+            int type = vrag.get(i).tipvraga;
+            assertTrue(type == 1 || type == 3 || type == 10 || type > 20);
+        }
         surface.frame();
         assertTrue("score at the top left", hasPixel(0xFF0000, 30, 40, 70, 70));
         int best = gp.ochki;

@@ -63,4 +63,14 @@ public class SettingsTest {
         assertEquals(0.73f, gp.fm_gromkost, 0);
         assertEquals(1f, gp.ze_gromkost, 0);
     }
+
+    @Test
+    public void aSavedVolumeIsShownAsSavedAndKeptByTheOtherSlider() throws Exception {
+        Screens.launch().getSharedPreferences("recordf", 0).edit().putFloat("fm_g", 0.53f).commit();
+        setings s = Screens.open(Screens.launch(), R.id.setings);
+        SeekBar seekFm = s.findViewById(R.id.seekBarfm), seekZe = s.findViewById(R.id.seekBarze);
+        assertEquals(53, seekFm.getProgress());
+        shadowOf(seekZe).getOnSeekBarChangeListener().onStopTrackingTouch(seekZe);
+        assertEquals(0.53f, s.getSharedPreferences("recordf", 0).getFloat("fm_g", 0), 0);
+    }
 }
