@@ -71,6 +71,14 @@ public class CharactersTest {
         return d;
     }
 
+    /** Starts a new character from the character screen and picks the third body for it. */
+    static vibavatar thirdBodyChosen(vibper v) throws Exception {
+        v.findViewById(R.id.button1).performClick();
+        vibavatar avatar = (vibavatar) Screens.start(shadowOf(v).peekNextStartedActivityForResult().intent);
+        avatar.findViewById(R.id.imageView3).performClick();
+        return avatar;
+    }
+
     @Test
     public void choosingCharacters() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
@@ -131,9 +139,7 @@ public class CharactersTest {
     @Test
     public void makingACharacterFromAPhotoThatThenPlays() throws Exception {
         vibper v = Screens.open(Screens.launch(), R.id.vp);
-        v.findViewById(R.id.button1).performClick();
-        vibavatar avatar = (vibavatar) Screens.start(shadowOf(v).peekNextStartedActivityForResult().intent);
-        avatar.findViewById(R.id.imageView3).performClick();
+        vibavatar avatar = thirdBodyChosen(v);
         assertTrue(avatar.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
         assertEquals(13, gp.ftip);
@@ -252,10 +258,7 @@ public class CharactersTest {
     @Test
     public void namesMayHoldYoAndDigitsButNoSpace() throws Exception {
         vibper v = Screens.open(Screens.launch(), R.id.vp);
-        v.findViewById(R.id.button1).performClick();
-        vibavatar avatar = (vibavatar) Screens.start(shadowOf(v).peekNextStartedActivityForResult().intent);
-        avatar.findViewById(R.id.imageView3).performClick();
-        returnTo(v, avatar);
+        returnTo(v, thirdBodyChosen(v));
         Intent naming = shadowOf(v).peekNextStartedActivityForResult().intent;
         vibname screen = (vibname) Screens.start(naming);
         ((EditText) screen.findViewById(R.id.editText1)).setText("Фёдор 1");
