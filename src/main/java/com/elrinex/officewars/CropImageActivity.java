@@ -115,6 +115,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
 			if(!TextUtils.isEmpty(incomingFilePath)){
 	        	File file = new File(incomingFilePath);
 	            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), bfo);
+	            // A file that is gone or cannot be decoded leaves the crop view empty too.
+	            if (bitmap == null) return;
 	            //если размера высоты или ширины картинки больше 1280 пикселей, уменьшаем
 	            int razmer=0;
 	            
@@ -254,14 +256,14 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
  String fname = gp.fname+"_f.png";
  File file = new File (myDir, fname);
  if (file.exists ()) file.delete (); 
-      try {
-           FileOutputStream out = new FileOutputStream(file);
+      try (FileOutputStream out = new FileOutputStream(file)) {
            // PNG is lossless; the quality value 100 is ignored for this format.
            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
            out.flush();
-           out.close();
            } catch (Exception e) {
            e.printStackTrace();
+           // A failed write gives no path, so the caller stays on this screen.
+           return null;
            }
       return file.getAbsolutePath();
 	}

@@ -17,6 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
@@ -48,8 +49,10 @@ public class GameView extends SurfaceView implements Runnable {
     private int fps = 0;
     int fpst = 0;
     private SurfaceHolder holder;
-    private List<Bullet> ball = new ArrayList<Bullet>();
-    private List<vrags> vrag = new ArrayList<vrags>();
+    // Taps add to ball and the spawner adds to vrag under each list's own lock, which the draw
+    // thread holds while it walks them.
+    private List<Bullet> ball = Collections.synchronizedList(new ArrayList<Bullet>());
+    private List<vrags> vrag = Collections.synchronizedList(new ArrayList<vrags>());
     private Thread thred = new Thread(this);
     // Constructing GameThread here, in a field initializer, creates the SoundPool, loads every
     // sound and sets the font before the constructor body runs. So zvuk() and onDraw() never see
@@ -108,6 +111,14 @@ public class GameView extends SurfaceView implements Runnable {
         soob1 = BitmapFactory.decodeResource(getResources(), R.drawable.soob_up);
         soob2 = BitmapFactory.decodeResource(getResources(), R.drawable.soob_unp);
         soob3 = BitmapFactory.decodeResource(getResources(), R.drawable.soob_ro);
+    }
+
+    // The surface, and with it the draw thread, is gone before the view leaves its window, so no
+    // sound plays after this.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sounds.release();
     }
 
     @Override
@@ -262,9 +273,9 @@ public class GameView extends SurfaceView implements Runnable {
         Rect src6 = new Rect(gp.xmax - gp.shicono * 4, 0, gp.xmax - gp.shicono * 3, gp.shicono);
         canvas.drawBitmap(or4, raz6, src6, null);
         canvas.drawText(Integer.toString(gp.or4_kolvo), gp.xmax - gp.shicono * 4, gp.shicono, paint);
-        // The mozg strip holds four equal columns, picked by the miss count. With width 400 and 2
-        // misses, the source is 200..300.
-        Rect raz7 = new Rect((mozg.getWidth() / 4) * gp.kon_prop_per, 0, (mozg.getWidth() / 4) * (gp.kon_prop_per + 1), mozg.getHeight());
+        // The mozg strip holds four equal columns, picked by the miss count, and 4 or more misses
+        // show the last one. With width 400 and 2 misses, the source is 200..300.
+        Rect raz7 = new Rect((mozg.getWidth() / 4) * Math.min(gp.kon_prop_per, 3), 0, (mozg.getWidth() / 4) * (Math.min(gp.kon_prop_per, 3) + 1), mozg.getHeight());
 
         Rect src7 = new Rect(gp.xmax - gp.shicono * 5, 0, gp.xmax - gp.shicono * 4, gp.shicono);
         canvas.drawBitmap(mozg, raz7, src7, null);
@@ -460,9 +471,9 @@ public class GameView extends SurfaceView implements Runnable {
                     i = rnd.nextInt(gp.v_per_per.size());
                     gp.tipvraga = gp.v_per_tip.get(i);
                     vrag.add(createvrag(gp.tipvraga, gp.v_per_per.get(i)));
-                    // The bound shrinks by 25 per difficulty step. nextInt needs it positive,
-                    // which holds while uslozh_i is below 60.
-                    time_slip = rnd.nextInt((1500) - uslozh_i * 25);
+                    // The bound shrinks by 25 per difficulty step and stays at 25 from step 59 on,
+                    // so nextInt always gets a positive bound.
+                    time_slip = rnd.nextInt(Math.max(25, (1500) - uslozh_i * 25));
                     // Only the values 1, 10, 20, 30 and 40 spawn something, so each has a 1 in 50
                     // chance per tick.
                     rel_sur(rnd.nextInt(50));
@@ -724,8 +735,12 @@ public class GameView extends SurfaceView implements Runnable {
                     // next frame. Once the spawner clears gp.rab, this loop stops.
                     synchronized (view.getHolder()) {
                         if (gp.rab) {
-                            onDraw(canvas);
-                            testCollision();
+                            synchronized (ball) {
+                                synchronized (vrag) {
+                                    onDraw(canvas);
+                                    testCollision();
+                                }
+                            }
                         } else setRunning(false);
                     }
                 } catch (Exception e) {

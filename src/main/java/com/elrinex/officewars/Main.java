@@ -71,9 +71,9 @@ public class Main  extends Activity {
            myController.loadAd();  // Загрузка баннера
        }
        
-       // Checks gp.fin every 500 ms, first check immediately, on the UI thread. After finish the
-       // timer is cancelled so it stops firing.
-       final Timer timer = new Timer();
+       // Checks gp.fin every 500 ms, first check immediately, on the UI thread. After finish, or
+       // once the screen is destroyed, the timer is cancelled so it stops firing.
+       timer = new Timer();
        TimerTask task = new TimerTask() {
 
               @Override
@@ -93,6 +93,7 @@ public class Main  extends Activity {
 
     }
     
+private Timer timer;
 private AdController myController, myController2;   // Если на Activity больше  одного баннера то вам нужно инициализировать их в разных полях
     
     @Override
@@ -120,6 +121,7 @@ private AdController myController, myController2;   // Если на Activity б
     
     @Override
     public void onDestroy() {
+        timer.cancel();
         // баннер создаётся не при любой ширине экрана
         if (myController != null) {
             myController.destroyAd();

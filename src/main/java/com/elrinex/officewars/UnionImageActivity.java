@@ -208,7 +208,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 			// inset of 750.
 			int k = 0;
 			for (int i = 0; i < verticalFrameCount && k < faceCount; i++) {
-				for (int j = 0; j < horizontalFrameCount; j++) {
+				for (int j = 0; j < horizontalFrameCount && k < faceCount; j++) {
 					int x1 = (int) face.getX() + frameWidth * j;
 					int y1 = (int) face.getY() + frameHeight * i;
 					int x2 = (int) (myBitmap.getWidth() - ((face.getX() + frameWidth * j) + face.getWidth()));
@@ -232,8 +232,8 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 			Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
 			drawable.draw(canvas);
-			// saveIamge returns a path even when the write failed, so the stored path may name a
-			// missing file.
+			// saveIamge returns null when the write failed, so no path is stored and no character
+			// is added.
 			String path = saveIamge(bitmap);
 			if (!TextUtils.isEmpty(path)) {
 				PreferenceConnector.writeString(context, "REZULT_IMAGE_PATCH", path);
@@ -255,7 +255,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 				file.delete();
 			}
 
-			gp.saveper = true;
+			gp.saveper = !TextUtils.isEmpty(path);
 
 			startActivity(new Intent(this, vibper.class));
 
@@ -379,7 +379,8 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 	}
 
 	/**
-	 * The existing file is replaced. gp.fper is set only after a successful write.
+	 * The existing file is replaced. gp.fper is set only after a successful write; a failed one
+	 * returns null.
 	 */
 	private String saveIamge(Bitmap finalBitmap) {
 		String root = Environment.getExternalStorageDirectory().toString();
@@ -394,17 +395,16 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 
 	
 		try {
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
-				out.close();
 				gp.fper = myDir.toString() + "/" + fname;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 		} catch (Throwable e) {
-			
+			return null;
 		}
 
 		return file.getAbsolutePath();
@@ -421,10 +421,8 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 	public static Bitmap getBitmapFromAsset(Context context, String strName) {
 		AssetManager assetManager = context.getAssets();
 
-		InputStream istr;
 		Bitmap bitmap = null;
-		try {
-			istr = assetManager.open(strName);
+		try (InputStream istr = assetManager.open(strName)) {
 			bitmap = BitmapFactory.decodeStream(istr);
 		} catch (IOException e) {
 
@@ -446,11 +444,9 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 
 		
 		try {
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
-				out.close();
 				gp.fper_pr = myDir.toString() + "/" + fname;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -3,6 +3,7 @@ package com.elrinex.officewars;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class XmlJoke extends Activity {
 	}
 	
 	private void getDataFromXml(int resFromRes) {
-		XmlPullParser xpp = getResources().getXml(resFromRes);
+		XmlResourceParser xpp = getResources().getXml(resFromRes);
 
 		try {
 			// nextText leaves the parser on the end tag, and next() then moves past it.
@@ -100,6 +101,8 @@ public class XmlJoke extends Activity {
 			e.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			xpp.close();
 		}
 	}
 

@@ -51,6 +51,7 @@ public class fonmusic extends Service  {
 	@Override
 	public void onDestroy() {
 		player.stop();
+		player.release();
 	}
 
 	@Override

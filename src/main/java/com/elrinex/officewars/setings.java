@@ -38,6 +38,8 @@ public class setings extends Activity implements
     SharedPreferences mSettings;
     private SoundPool sound;
     private int sExpze, sExpfm;
+    // The stream of the last music preview, which stop() needs rather than the sound id.
+    private int sStreamfm;
 
     public void onCreate(Bundle savedInstanceState) {
 
@@ -103,6 +105,12 @@ public class setings extends Activity implements
         sExpfm = sound.load(this, R.raw.testfm, 1);
     }
 
+    @Override
+    protected void onDestroy() {
+        sound.release();
+        super.onDestroy();
+    }
+
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         switch (buttonView.getId()) {
@@ -121,7 +129,7 @@ public class setings extends Activity implements
                 } else {
 
                     gp.fm = false;
-                    sound.stop(sExpfm); // остановить музыку
+                    sound.stop(sStreamfm); // остановить музыку
 
                     mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
                     Editor editor = mSettings.edit();
@@ -207,7 +215,7 @@ public class setings extends Activity implements
         // 1 is normal speed.
         switch (seekBar.getId()) {
             case R.id.seekBarfm: {
-                sound.play(sExpfm, gp.fm_gromkost, gp.fm_gromkost, 0, 0, 1);
+                sStreamfm = sound.play(sExpfm, gp.fm_gromkost, gp.fm_gromkost, 0, 0, 1);
                 break;
             }
             case R.id.seekBarze: {

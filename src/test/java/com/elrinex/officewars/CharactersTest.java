@@ -275,6 +275,50 @@ public class CharactersTest {
     }
 
     @Test
+    public void aPhotoGoneOrAFileNotWrittenLeavesNoPathAndNoCharacter() throws Exception {
+        vibper v = Screens.open(Screens.launch(), R.id.vp);
+        returnTo(v, thirdBodyChosen(v));
+        vibname name = (vibname) Screens.start(shadowOf(v).peekNextStartedActivityForResult().intent);
+        ((EditText) name.findViewById(R.id.editText1)).setText("Ivan3");
+        name.findViewById(R.id.button1).performClick();
+        returnTo(v, name);
+        LoadImageActivity load = (LoadImageActivity) Screens.start(shadowOf(v).getNextStartedActivity());
+        File picture = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 300, 400, Color.RED);
+        load.findViewById(R.id.button1).performClick();
+        shadowOf(load).receiveResult(shadowOf(load).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        load.findViewById(R.id.button2).performClick();
+        Intent cropping = shadowOf(load).getNextStartedActivity();
+        // the photo is gone when the crop screen opens, which then opens empty
+        picture.delete();
+        assertFalse(Screens.start(cropping).findViewById(R.id.button2).isEnabled());
+
+        // a folder where the face file goes: the face is not written and the screen stays
+        png(picture, 300, 400, Color.RED);
+        CropImageActivity crop = (CropImageActivity) Screens.start(cropping);
+        idle();
+        File faceFile = new File(Environment.getExternalStorageDirectory(), "Officewars/Ivan3_f.png");
+        File inTheWay = new File(faceFile, "file");
+        assertTrue(inTheWay.mkdirs());
+        crop.findViewById(R.id.button1).performClick();
+        crop.findViewById(R.id.button2).performClick();
+        assertFalse(crop.isFinishing());
+        assertEquals("", PreferenceConnector.readString(crop, "CROPPED_IMAGE_PATCH", ""));
+
+        // the same for the character's sheet: no path is kept and no character is added
+        assertTrue(inTheWay.delete() && faceFile.delete());
+        crop.findViewById(R.id.button2).performClick();
+        UnionImageActivity union = (UnionImageActivity) Screens.start(shadowOf(crop).getNextStartedActivity());
+        idle();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Officewars/Ivan3.png/file").mkdirs());
+        union.findViewById(R.id.button1).performClick();
+        assertEquals("", PreferenceConnector.readString(union, "REZULT_IMAGE_PATCH", ""));
+        vibper back = (vibper) Screens.start(shadowOf(union).getNextStartedActivity());
+        assertEquals(0, (int) gp.per_tip.get(5));
+        assertEquals("Пусто", ((TextView) back.findViewById(R.id.textView6)).getText().toString());
+    }
+
+    @Test
     public void aPictureGivenAsAFileIsUsedWhereItLies() throws Exception {
         File picture = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 30, 40, Color.RED);
         LoadImageActivity load = Robolectric.setupActivity(LoadImageActivity.class);

@@ -294,6 +294,8 @@ public class GameTest {
         agame.get().findViewById(R.id.button2).performClick();
         agame.pause().stop();
         game(agame.get());
+        // as after some minutes of play, when the delay between walkers is the shortest
+        view.uslozh_i = 60;
         pump(() -> gp.kon_lose, 400);
         assertEquals(3, gp.kon_soob);
         surface.frame();
@@ -329,17 +331,22 @@ public class GameTest {
     }
 
     @Test
-    public void bannerOfTheWidestIdThatFits() throws Exception {
+    public void bannerOfTheWidestIdThatFitsAndTheTimerEndWithTheScreen() throws Exception {
         int[] widths = {300, 320, 480, 720, 800};
         String[] banners = {null, "AD_ID_320", "AD_ID_468", "AD_ID_640", "AD_ID_728"};
         for (int i = 0; i < widths.length; i++) {
             RuntimeEnvironment.setQualifiers("w" + widths[i] + "dp");
+            java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
             level(R.id.button1, 1);
+            Thread timer = Thread.getAllStackTraces().keySet().stream()
+                    .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
             Object banner = get(main, "myController");
             assertEquals(banners[i], banner == null ? null : get(banner, "bannerId"));
             if (banner != null) assertTrue((Boolean) get(banner, "loaded"));
             controller.pause().stop().destroy();
             if (banner != null) assertFalse((Boolean) get(banner, "loaded"));
+            timer.join(2000);
+            assertFalse(timer.isAlive());
             endGame();
         }
     }
