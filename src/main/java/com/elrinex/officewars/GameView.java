@@ -139,7 +139,7 @@ public class GameView extends SurfaceView implements Runnable {
         }
         // Play continues only while neither kon_true nor kon_lose is set. Otherwise the end
         // message is drawn.
-        if (((gp.kon_true ? 0 : 1) & (gp.kon_lose ? 0 : 1)) != 0) {
+        if (!gp.kon_true && !gp.kon_lose) {
             for (Iterator<Bullet> iterator = ball.iterator(); iterator.hasNext(); ) {
                 Bullet ba = iterator.next();
                 // Bullets that reach y 10 or less are dropped. A pencil (tipor 1) goes back into
@@ -155,8 +155,7 @@ public class GameView extends SurfaceView implements Runnable {
             for (int i = vrag.size() - 1; i >= 0; i--) {
                 // An enemy stays on screen while its top is at most ymax - height, that is, while
                 // its bottom edge is inside the canvas.
-                boolean temp = (vrag.get(i).y <= gp.ymax - vrag.get(i).height);
-                if (temp & (!vrag.get(i).dead)) {
+                if (vrag.get(i).y <= gp.ymax - vrag.get(i).height && !vrag.get(i).dead) {
                     vrag.get(i).onDraw(canvas);
                 } else {
                     // A live enemy escaping at the bottom costs 8 points (floored at 0), vibrates
@@ -235,41 +234,41 @@ public class GameView extends SurfaceView implements Runnable {
         paint.setStyle(Paint.Style.FILL);
         paint.setTypeface(CF);
         paint.setAntiAlias(true);
-        paint.setTextSize((float) gp.sizetextrek);
+        paint.setTextSize(gp.sizetextrek);
         // The top-left number is the score in relax mode and the count of map records left
         // otherwise.
         if (gp.relax)
             canvas.drawText(Integer.toString(gp.ochki), 30, 70, paint);
         else
             canvas.drawText(Integer.toString(gp.ostalos), 30, 70, paint);
-        paint.setTextSize((float) gp.sizetextor);
+        paint.setTextSize(gp.sizetextor);
         // Each weapon icon is a two-frame strip: the left half is drawn normally and the right
         // half when that weapon is selected. With a 200 px wide bitmap, frames are 0..100 and
         // 100..200.
-        Rect raz3 = new Rect(0, 0, (or1.getWidth()) / 2, or1.getHeight());
+        Rect raz3 = new Rect(0, 0, or1.getWidth() / 2, or1.getHeight());
         if (gp.tek_oruzh == 1)
-            raz3 = new Rect((or1.getWidth()) / 2, 0, or1.getWidth(), or1.getHeight());
+            raz3 = new Rect(or1.getWidth() / 2, 0, or1.getWidth(), or1.getHeight());
         // Slots are laid out leftwards from the right edge; slot k spans xmax - shicono*k to xmax
         // - shicono*(k-1). With xmax 1080 and shicono 120, or1 sits at 960..1080 and the mozg icon
         // at 480..600.
         Rect src3b = new Rect(gp.xmax - gp.shicono, 0, gp.xmax, gp.shicono);
         canvas.drawBitmap(or1, raz3, src3b, null);
         canvas.drawText(Integer.toString(gp.or1_kolvo), gp.xmax - gp.shicono, gp.shicono, paint);
-        Rect raz4 = new Rect(0, 0, (or2.getWidth()) / 2, or2.getHeight());
+        Rect raz4 = new Rect(0, 0, or2.getWidth() / 2, or2.getHeight());
         if (gp.tek_oruzh == 2)
-            raz4 = new Rect((or2.getWidth()) / 2, 0, or2.getWidth(), or2.getHeight());
+            raz4 = new Rect(or2.getWidth() / 2, 0, or2.getWidth(), or2.getHeight());
         Rect src4 = new Rect(gp.xmax - gp.shicono * 2, 0, gp.xmax - gp.shicono, gp.shicono);
         canvas.drawBitmap(or2, raz4, src4, null);
         canvas.drawText(Integer.toString(gp.or2_kolvo), gp.xmax - gp.shicono * 2, gp.shicono, paint);
-        Rect raz5 = new Rect(0, 0, (or3.getWidth()) / 2, or3.getHeight());
+        Rect raz5 = new Rect(0, 0, or3.getWidth() / 2, or3.getHeight());
         if (gp.tek_oruzh == 3)
-            raz5 = new Rect((or3.getWidth()) / 2, 0, or3.getWidth(), or3.getHeight());
+            raz5 = new Rect(or3.getWidth() / 2, 0, or3.getWidth(), or3.getHeight());
         Rect src5 = new Rect(gp.xmax - gp.shicono * 3, 0, gp.xmax - gp.shicono * 2, gp.shicono);
         canvas.drawBitmap(or3, raz5, src5, null);
         canvas.drawText(Integer.toString(gp.or3_kolvo), gp.xmax - gp.shicono * 3, gp.shicono, paint);
-        Rect raz6 = new Rect(0, 0, (or4.getWidth()) / 2, or4.getHeight());
+        Rect raz6 = new Rect(0, 0, or4.getWidth() / 2, or4.getHeight());
         if (gp.tek_oruzh == 4)
-            raz6 = new Rect((or4.getWidth()) / 2, 0, or4.getWidth(), or4.getHeight());
+            raz6 = new Rect(or4.getWidth() / 2, 0, or4.getWidth(), or4.getHeight());
         Rect src6 = new Rect(gp.xmax - gp.shicono * 4, 0, gp.xmax - gp.shicono * 3, gp.shicono);
         canvas.drawBitmap(or4, raz6, src6, null);
         canvas.drawText(Integer.toString(gp.or4_kolvo), gp.xmax - gp.shicono * 4, gp.shicono, paint);
@@ -303,8 +302,7 @@ public class GameView extends SurfaceView implements Runnable {
                         // Type 10 ignores weapons 2 and 4. Any other weapon kills it, and its
                         // removal then ends the game.
                         if (va.tipvraga == 10) {
-                            if (((ba.tipor == 2 ? 1 : 0) | (ba.tipor == 4 ? 1 : 0)) != 0) ;
-                            else {
+                            if (ba.tipor != 2 && ba.tipor != 4) {
                                 zvuk(va.tipvraga, 0);
                                 va.tipp = 4;
                                 va.currentFrame = -1;
@@ -341,39 +339,39 @@ public class GameView extends SurfaceView implements Runnable {
         return new Bullet(this, bmp);
     }
 
-    public vrags createvrag(int resouce, String vrag) {
+    public vrags createvrag(int tipvraga, String per) {
         vrags va;
-        if (resouce == 1) {
+        if (tipvraga == 1) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.boss1);
             va = new vrags(this, bmp);
-        } else if (resouce == 2) {
+        } else if (tipvraga == 2) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.boss2);
             va = new vrags(this, bmp);
-        } else if (resouce == 3) {
+        } else if (tipvraga == 3) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.boss3);
             va = new vrags(this, bmp);
-        } else if (resouce == 4) {
+        } else if (tipvraga == 4) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.boss4);
             va = new vrags(this, bmp);
-        } else if (resouce == 5) {
+        } else if (tipvraga == 5) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.boss5);
             va = new vrags(this, bmp);
-        } else if (resouce == 10) {
+        } else if (tipvraga == 10) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.boss10);
             va = new vrags(this, bmp);
-        } else if (((resouce < 20 ? 1 : 0) & (resouce > 10 ? 1 : 0)) != 0) {
-            Bitmap bmp = BitmapFactory.decodeFile(vrag);
+        } else if (tipvraga > 10 && tipvraga < 20) {
+            Bitmap bmp = BitmapFactory.decodeFile(per);
             va = new vrags(this, bmp);
-        } else if (resouce == 21) {
+        } else if (tipvraga == 21) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bonus_banan);
             va = new vrags(this, bmp);
-        } else if (resouce == 22) {
+        } else if (tipvraga == 22) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bonus_nozh);
             va = new vrags(this, bmp);
-        } else if (resouce == 23) {
+        } else if (tipvraga == 23) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bonus_nokia);
             va = new vrags(this, bmp);
-        } else if (resouce == 24) {
+        } else if (tipvraga == 24) {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bonus_mozg);
             va = new vrags(this, bmp);
         } else {
@@ -457,9 +455,8 @@ public class GameView extends SurfaceView implements Runnable {
                     uslozh_i++;
                 }
                 Thread.sleep(time_slip);
-                boolean m_port = gp.relax;
-                // & evaluates both sides. The branch runs in relax mode until the game is lost.
-                if (!gp.kon_lose & m_port) // если relax
+                // The branch runs in relax mode until the game is lost.
+                if (!gp.kon_lose && gp.relax) // если relax
                 {
                     gp.tippoved = rnd.nextInt(3) + 1;
                     // Speed grows by one per difficulty step, starting at 15.
@@ -473,12 +470,12 @@ public class GameView extends SurfaceView implements Runnable {
                     vrag.add(createvrag(gp.tipvraga, gp.v_per_per.get(i)));
                     // The bound shrinks by 25 per difficulty step and stays at 25 from step 59 on,
                     // so nextInt always gets a positive bound.
-                    time_slip = rnd.nextInt(Math.max(25, (1500) - uslozh_i * 25));
+                    time_slip = rnd.nextInt(Math.max(25, 1500 - uslozh_i * 25));
                     // Only the values 1, 10, 20, 30 and 40 spawn something, so each has a 1 in 50
                     // chance per tick.
                     rel_sur(rnd.nextInt(50));
                 }
-                if (((gp.relax ? 0 : 1) & (gp.kon_end_per ? 0 : 1)) != 0) // уровень по карте
+                if (!gp.relax && !gp.kon_end_per) // уровень по карте
                 {
                     // ur_karta holds records of 6 ints: x, y, behaviour, speed, delay in ms, and
                     // type (0 means a random type from the v_per lists). ur_razmer_ur must be a
@@ -548,10 +545,8 @@ public class GameView extends SurfaceView implements Runnable {
     // Box overlap test with strict comparisons, so boxes that only touch at an edge still count as
     // a hit. It always returns false for a dying enemy (tipp 4).
     public boolean proverkastolrnoveniya(int xa, int ya, int width_balla, int height_balla, int xv, int yv, int widthv, int heightv, int tipp) {
-        boolean e = (tipp != 4) &
-                (((ya + height_balla < yv ? 1 : 0) |
-                        ((xa > xv + widthv ? 1 : 0) | (xa + width_balla < xv ? 1 : 0) | (ya > yv + heightv ? 1 : 0))) == 0);
-        return e;
+        return tipp != 4 &&
+                !(ya + height_balla < yv || xa > xv + widthv || xa + width_balla < xv || ya > yv + heightv);
     }
 
 
@@ -643,32 +638,32 @@ public class GameView extends SurfaceView implements Runnable {
                 break;
             case 10:
                 gp.tippoved = 11;
-                gp.xp = (int) (gp.xmax * (0.5));
-                gp.yp = (int) (gp.ymax * (0.5));
+                gp.xp = (int) (gp.xmax * 0.5);
+                gp.yp = (int) (gp.ymax * 0.5);
                 gp.tipvraga = 21;
                 gp.time_bonus = 80;
                 vrag.add(createvrag(gp.tipvraga, " "));
                 break;
             case 20:
                 gp.tippoved = 11;
-                gp.xp = (int) (gp.xmax * (0.5));
-                gp.yp = (int) (gp.ymax * (0.5));
+                gp.xp = (int) (gp.xmax * 0.5);
+                gp.yp = (int) (gp.ymax * 0.5);
                 gp.tipvraga = 22;
                 gp.time_bonus = 80;
                 vrag.add(createvrag(gp.tipvraga, " "));
                 break;
             case 30:
                 gp.tippoved = 11;
-                gp.xp = (int) (gp.xmax * (0.5));
-                gp.yp = (int) (gp.ymax * (0.5));
+                gp.xp = (int) (gp.xmax * 0.5);
+                gp.yp = (int) (gp.ymax * 0.5);
                 gp.tipvraga = 23;
                 gp.time_bonus = 80;
                 vrag.add(createvrag(gp.tipvraga, " "));
                 break;
             case 40:
                 gp.tippoved = 11;
-                gp.xp = (int) (gp.xmax * (0.5));
-                gp.yp = (int) (gp.ymax * (0.5));
+                gp.xp = (int) (gp.xmax * 0.5);
+                gp.yp = (int) (gp.ymax * 0.5);
                 gp.tipvraga = 24;
                 gp.time_bonus = 80;
                 vrag.add(createvrag(gp.tipvraga, " "));
