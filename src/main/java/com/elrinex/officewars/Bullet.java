@@ -72,7 +72,7 @@ public class Bullet {
                 
       if(tipor==4) 
             {
-                angle2 =(float) 75.00; 
+                angle2 = 75f; 
                 mSpeed =(int) (100*gp.index); 
                 kolvo_och=0;
             }
@@ -89,10 +89,10 @@ public class Bullet {
     		// 26 up and 95 across.
     		y = (int) (y -mSpeed*0.26);	
     		if ((x + mSpeed *0.95* ugol) > (gp.xmax-bmp.getWidth()) ) {
-    			ugol = -1; angle2 =(float) -75.00; 
+    			ugol = -1; angle2 = -75f; 
             } 
     		if ((x + mSpeed *0.95* ugol)<0) {
-    			ugol = +1; angle2 =(float) +75.00; 
+    			ugol = +1; angle2 = 75f; 
             } 
             x = (int) (x + mSpeed *0.95* ugol);
 

@@ -57,20 +57,20 @@ public class kompaniya extends Activity implements View.OnClickListener {
 	    ur2.setOnClickListener(this); 
 	    Button ur3 = (Button)findViewById(R.id.button3);
 	    ur3.setOnClickListener(this); 
-	    Button ur10 = (Button)findViewById(R.id.button4);
-	    ur10.setOnClickListener(this); 
-	    Button ur4 = (Button)findViewById(R.id.button5);
+	    Button ur4 = (Button)findViewById(R.id.button4);
 	    ur4.setOnClickListener(this); 
-	    Button ur5 = (Button)findViewById(R.id.button6);
+	    Button ur5 = (Button)findViewById(R.id.button5);
 	    ur5.setOnClickListener(this); 
-	    Button ur6 = (Button)findViewById(R.id.button7);
+	    Button ur6 = (Button)findViewById(R.id.button6);
 	    ur6.setOnClickListener(this); 
-	    Button ur7 = (Button)findViewById(R.id.button8);
+	    Button ur7 = (Button)findViewById(R.id.button7);
 	    ur7.setOnClickListener(this); 
-	    Button ur8 = (Button)findViewById(R.id.button9);
+	    Button ur8 = (Button)findViewById(R.id.button8);
 	    ur8.setOnClickListener(this); 
-	    Button ur9 = (Button)findViewById(R.id.button10);
+	    Button ur9 = (Button)findViewById(R.id.button9);
 	    ur9.setOnClickListener(this); 
+	    Button ur10 = (Button)findViewById(R.id.button10);
+	    ur10.setOnClickListener(this); 
     }
 
 	/**

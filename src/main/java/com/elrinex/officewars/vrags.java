@@ -184,7 +184,7 @@ public class vrags {
             // The animation frame advances after every index*15 pixels of downward travel. With
             // index 2, that is every 30 px. xs holds y at the last frame change.
             if (y - xs > gp.index * 15) {
-				currentFrame = ++currentFrame % 4;
+				currentFrame = (currentFrame + 1) % BMP_COLUMNS;
 				xs=y;
 			}
 		}
@@ -205,7 +205,7 @@ public class vrags {
             }
             x = x + napdu*speed;
         if (y - xs > gp.index*15) {
-            currentFrame = ++currentFrame % 4;
+            currentFrame = (currentFrame + 1) % BMP_COLUMNS;
             xs = y;
             }
         }
@@ -214,7 +214,7 @@ public class vrags {
             if ( y < gp.ymax /2-height) {
                 y = y + speed;
                 if (y - xs > gp.index * 15) {
-                    currentFrame = ++currentFrame % 4;
+                    currentFrame = (currentFrame + 1) % BMP_COLUMNS;
                     xs = y;
                 }
             }else {
