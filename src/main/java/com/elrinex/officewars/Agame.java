@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.elrinex.officewars.utils.PreferenceConnector;
+import com.elrinex.officewars.utils.PreferenceKeys;
 
 /**
  * Menu screen. button1 opens kompaniya, button2 starts Main with relax set and preset or1..or4
@@ -138,14 +139,14 @@ AlertDialog alert = builder.create();
 		//вывод рекорд
 		//прочитать рекорд
 		int record = PreferenceConnector.readInteger(this,
-    			"RECORD", 0);
+    			PreferenceKeys.RECORD, 0);
 		//если текущее количество очков больше, сохранить как новый рекорд
 		if(gp.ochki > record)
 		{record = gp.ochki;
 		// The record is stored only for a strictly higher score; an equal score is not written
 		// again.
 		PreferenceConnector.writeInteger(this,
-    			"RECORD", gp.ochki);
+    			PreferenceKeys.RECORD, gp.ochki);
 		}
 		
 		

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.edmodo.cropper.CropImageView;
 import com.elrinex.officewars.utils.PreferenceConnector;
+import com.elrinex.officewars.utils.PreferenceKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +63,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
         //удаляем ранее сохраненное кропнутое фото из памяти устройства
         File file_l=new File( 
 	  		    		PreferenceConnector.readString(CropImageActivity.this,
-		    			"CROPPED_IMAGE_PATCH", ""));
+		    			PreferenceKeys.CROPPED_IMAGE_PATCH, ""));
 	  		    	     // The file from any earlier crop is removed on entry, so only the one
 	  		    	     // saved in this session is kept.
 	  		    	     if(file_l.exists())
@@ -110,7 +111,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
         
         //получаем путь к файлу изображения и читаем его
 		String incomingFilePath = PreferenceConnector.readString(CropImageActivity.this,
-    			"ORIGINAL_IMAGE_PATCH", "");
+    			PreferenceKeys.ORIGINAL_IMAGE_PATCH, "");
 			// With no stored original path, the crop view stays empty.
 			if(!TextUtils.isEmpty(incomingFilePath)){
 	        	File file = new File(incomingFilePath);
@@ -185,7 +186,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
                 Intent intent = new Intent(CropImageActivity.this, UnionImageActivity.class);
                             
                 PreferenceConnector.writeString(context,
-    			"CROPPED_IMAGE_PATCH", patch);
+    			PreferenceKeys.CROPPED_IMAGE_PATCH, patch);
                 
                 startActivity(intent);
                 finish();}

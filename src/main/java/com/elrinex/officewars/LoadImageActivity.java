@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.elrinex.officewars.utils.PreferenceConnector;
+import com.elrinex.officewars.utils.PreferenceKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +74,7 @@ public class LoadImageActivity extends Activity implements View.OnClickListener 
 			String path = toFile(data.getData());
 			if (!TextUtils.isEmpty(path)) {
 				imagePath = path;
-				PreferenceConnector.writeString(this, "ORIGINAL_IMAGE_PATCH", imagePath);
+				PreferenceConnector.writeString(this, PreferenceKeys.ORIGINAL_IMAGE_PATCH, imagePath);
 				initialImageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 			}
 		}

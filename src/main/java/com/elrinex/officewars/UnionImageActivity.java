@@ -36,6 +36,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 
 import com.elrinex.officewars.utils.PreferenceConnector;
+import com.elrinex.officewars.utils.PreferenceKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,12 +83,12 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 		((TextView) findViewById(R.id.button3)).setTypeface(CF);
 		context = this;
 
-		horizontalFrameCount = PreferenceConnector.readInteger(context, "HORIZONTAL_FRAME_COUNT", 0);
-		verticalFrameCount = PreferenceConnector.readInteger(context, "VERTICAL_FRAME_COUNT", 0);
-		faceCount = PreferenceConnector.readInteger(context, "FACES_COUNT", 0);
+		horizontalFrameCount = PreferenceConnector.readInteger(context, PreferenceKeys.HORIZONTAL_FRAME_COUNT, 0);
+		verticalFrameCount = PreferenceConnector.readInteger(context, PreferenceKeys.VERTICAL_FRAME_COUNT, 0);
+		faceCount = PreferenceConnector.readInteger(context, PreferenceKeys.FACES_COUNT, 0);
 		initViews();
 		loadBodyImage();
-		File imgFile = new File(PreferenceConnector.readString(this, "CROPPED_IMAGE_PATCH", ""));
+		File imgFile = new File(PreferenceConnector.readString(this, PreferenceKeys.CROPPED_IMAGE_PATCH, ""));
 		if (imgFile.exists()) {
 			Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 			face.setImageBitmap(myBitmap);
@@ -104,8 +105,8 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 				face.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			}
 		});
-		face.setX(PreferenceConnector.readInteger(context, "FACES_PRE_X", 0));
-		face.setY(PreferenceConnector.readInteger(context, "FACES_PRE_Y", 0));
+		face.setX(PreferenceConnector.readInteger(context, PreferenceKeys.FACES_PRE_X, 0));
+		face.setY(PreferenceConnector.readInteger(context, PreferenceKeys.FACES_PRE_Y, 0));
 		rezImageView.setVisibility(View.INVISIBLE);
 		mainLayout.setOnTouchListener(this);
 		saveImage.setOnClickListener(this);
@@ -169,7 +170,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 
 			saveImage.setEnabled(false);
 
-			String frames = PreferenceConnector.readString(this, "BODY_IMAGE_PATCH", "boss1z.png");
+			String frames = PreferenceConnector.readString(this, PreferenceKeys.BODY_IMAGE_PATCH, "boss1z.png");
 
 			// The asset must exist; getBitmapFromAsset returns null when it cannot be opened.
 			Bitmap myBitmap = getBitmapFromAsset(this, frames);
@@ -236,7 +237,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 			// is added.
 			String path = saveIamge(bitmap);
 			if (!TextUtils.isEmpty(path)) {
-				PreferenceConnector.writeString(context, "REZULT_IMAGE_PATCH", path);
+				PreferenceConnector.writeString(context, PreferenceKeys.REZULT_IMAGE_PATCH, path);
 			}
 			Rect bounds2 = drawable.getBounds();
 			// The drawable draws at its own bounds without scaling, so this quarter-size canvas
@@ -250,7 +251,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 
 			// The cropped face file is removed once composited, so a later visit finds no face
 			// image.
-			File file = new File(PreferenceConnector.readString(this, "CROPPED_IMAGE_PATCH", ""));
+			File file = new File(PreferenceConnector.readString(this, PreferenceKeys.CROPPED_IMAGE_PATCH, ""));
 			if (file.exists()) {
 				file.delete();
 			}
@@ -411,7 +412,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 	}
 
 	private void loadBodyImage() {
-		String bodyImgFile = PreferenceConnector.readString(this, "BODY_IMAGE_PATCH", "boss1z.png");
+		String bodyImgFile = PreferenceConnector.readString(this, PreferenceKeys.BODY_IMAGE_PATCH, "boss1z.png");
 		Bitmap myBitmap = getBitmapFromAsset(this, bodyImgFile);
 		// The body view shows only the top-left quarter of the sheet.
 		myBitmap = Bitmap.createBitmap(myBitmap, 0, 0, myBitmap.getWidth() / 4, myBitmap.getHeight() / 4);
@@ -472,10 +473,10 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 	 * nonzero.
 	 */
 	public void virav() {
-		int w2 = PreferenceConnector.readInteger(context, "FACES_PRE_W", gp.w_f_v1);
-		int h2 = PreferenceConnector.readInteger(context, "FACES_PRE_H", gp.h_f_v1);
-		int x2 = PreferenceConnector.readInteger(context, "FACES_PRE_X2", gp.x_f_vrag1);
-		int y2 = PreferenceConnector.readInteger(context, "FACES_PRE_Y2", gp.y_f_vrag1);
+		int w2 = PreferenceConnector.readInteger(context, PreferenceKeys.FACES_PRE_W, gp.w_f_v1);
+		int h2 = PreferenceConnector.readInteger(context, PreferenceKeys.FACES_PRE_H, gp.h_f_v1);
+		int x2 = PreferenceConnector.readInteger(context, PreferenceKeys.FACES_PRE_X2, gp.x_f_vrag1);
+		int y2 = PreferenceConnector.readInteger(context, PreferenceKeys.FACES_PRE_Y2, gp.y_f_vrag1);
 		if (w2 != 0 && h2 != 0) {
 			lp = new RelativeLayout.LayoutParams(w2, h2);
 			lp.leftMargin = x2;

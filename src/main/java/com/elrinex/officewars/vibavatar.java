@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrinex.officewars.utils.PreferenceConnector;
+import com.elrinex.officewars.utils.PreferenceKeys;
 
 /**
  * Avatar picker. The choice is not returned in the result intent. It is passed back through
@@ -74,14 +75,14 @@ public class vibavatar  extends Activity  {
     public void tes( int bossNumber ) {
 
         if (bossNumber==1){
-            PreferenceConnector.writeString( this, "BODY_IMAGE_PATCH", "boss1z.png" );
-            PreferenceConnector.writeInteger( this, "HORIZONTAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "VERTICAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "FACES_COUNT", 12);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_X2", gp.x_f_vrag1_f);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_Y2", gp.y_f_vrag1_f);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_W", gp.w_f_v1_f);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_H", gp.h_f_v1_f);
+            PreferenceConnector.writeString( this, PreferenceKeys.BODY_IMAGE_PATCH, "boss1z.png" );
+            PreferenceConnector.writeInteger( this, PreferenceKeys.HORIZONTAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.VERTICAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_COUNT, 12);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_X2, gp.x_f_vrag1_f);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_Y2, gp.y_f_vrag1_f);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_W, gp.w_f_v1_f);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_H, gp.h_f_v1_f);
             gp.ftip = 11;
             // finish() does not return from this method, but the remaining checks cannot match, so
             // exactly one branch writes.
@@ -90,56 +91,56 @@ public class vibavatar  extends Activity  {
         }
 
         if (bossNumber==2){
-            PreferenceConnector.writeString( this, "BODY_IMAGE_PATCH", "boss2z.png" );
-            PreferenceConnector.writeInteger( this, "HORIZONTAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "VERTICAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "FACES_COUNT", 12);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_X2", gp.x_f_vrag1);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_Y2", gp.y_f_vrag1);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_W", gp.w_f_v1);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_H", gp.h_f_v1);
+            PreferenceConnector.writeString( this, PreferenceKeys.BODY_IMAGE_PATCH, "boss2z.png" );
+            PreferenceConnector.writeInteger( this, PreferenceKeys.HORIZONTAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.VERTICAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_COUNT, 12);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_X2, gp.x_f_vrag1);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_Y2, gp.y_f_vrag1);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_W, gp.w_f_v1);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_H, gp.h_f_v1);
             gp.ftip = 12;
             setResult(RESULT_OK, inent);
             finish();
         }
 
         if (bossNumber==3){
-            PreferenceConnector.writeString(this, "BODY_IMAGE_PATCH", "boss3z.png" );
-            PreferenceConnector.writeInteger(this, "HORIZONTAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger(this, "VERTICAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger(this, "FACES_COUNT", 12);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_X2", gp.x_f_vrag2);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_Y2", gp.y_f_vrag2);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_W", gp.w_f_v2);
-            PreferenceConnector.writeInteger(this, "FACES_PRE_H", gp.h_f_v2);
+            PreferenceConnector.writeString(this, PreferenceKeys.BODY_IMAGE_PATCH, "boss3z.png" );
+            PreferenceConnector.writeInteger(this, PreferenceKeys.HORIZONTAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.VERTICAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_COUNT, 12);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_X2, gp.x_f_vrag2);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_Y2, gp.y_f_vrag2);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_W, gp.w_f_v2);
+            PreferenceConnector.writeInteger(this, PreferenceKeys.FACES_PRE_H, gp.h_f_v2);
             gp.ftip = 13;
             setResult(RESULT_OK, inent);
             finish();
         }
 
         if (bossNumber==4){
-            PreferenceConnector.writeString( this, "BODY_IMAGE_PATCH", "boss4z.png" );
-            PreferenceConnector.writeInteger( this, "HORIZONTAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "VERTICAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "FACES_COUNT", 12);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_X2", gp.x_f_vrag2);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_Y2", gp.y_f_vrag2);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_W", gp.w_f_v2);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_H", gp.h_f_v2);
+            PreferenceConnector.writeString( this, PreferenceKeys.BODY_IMAGE_PATCH, "boss4z.png" );
+            PreferenceConnector.writeInteger( this, PreferenceKeys.HORIZONTAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.VERTICAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_COUNT, 12);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_X2, gp.x_f_vrag2);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_Y2, gp.y_f_vrag2);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_W, gp.w_f_v2);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_H, gp.h_f_v2);
             gp.ftip = 14;
             setResult(RESULT_OK, inent);
             finish();
         }
 
         if (bossNumber==5){
-            PreferenceConnector.writeString( this, "BODY_IMAGE_PATCH", "boss5z.png" );
-            PreferenceConnector.writeInteger( this, "HORIZONTAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "VERTICAL_FRAME_COUNT", 4);
-            PreferenceConnector.writeInteger( this, "FACES_COUNT", 12);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_X2", gp.x_f_vrag5);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_Y2", gp.y_f_vrag5);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_W", gp.w_f_v5);
-            PreferenceConnector.writeInteger( this, "FACES_PRE_H", gp.h_f_v5);
+            PreferenceConnector.writeString( this, PreferenceKeys.BODY_IMAGE_PATCH, "boss5z.png" );
+            PreferenceConnector.writeInteger( this, PreferenceKeys.HORIZONTAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.VERTICAL_FRAME_COUNT, 4);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_COUNT, 12);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_X2, gp.x_f_vrag5);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_Y2, gp.y_f_vrag5);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_W, gp.w_f_v5);
+            PreferenceConnector.writeInteger( this, PreferenceKeys.FACES_PRE_H, gp.h_f_v5);
             gp.ftip = 15;
             setResult(RESULT_OK, inent);
             finish();

@@ -12,11 +12,8 @@ public class PreferenceKeys {
     public static final String FACES_COUNT = "FACES_COUNT";
     public static final String FACES_PRE_X = "FACES_PRE_X";
     public static final String FACES_PRE_Y = "FACES_PRE_Y";
-    /**
-     * The name lacks "PRE", but the stored key includes it.
-     */
-    public static final String FACES_W = "FACES_PRE_W";
-    public static final String FACES_H = "FACES_PRE_H";
+    public static final String FACES_PRE_W = "FACES_PRE_W";
+    public static final String FACES_PRE_H = "FACES_PRE_H";
     public static final String FACES_PRE_X2 = "FACES_PRE_X2";
     public static final String FACES_PRE_Y2 = "FACES_PRE_Y2";
 
