@@ -99,7 +99,7 @@ protected void onStart() {
     // Index i is used on per_tip, per_onoff and per_per together, so per_onoff and per_per must be
     // at least as long as per_tip.
     for(int i = 0; i < gp.per_tip.size(); i++)
-    {if((Boolean) gp.per_onoff.get(i))
+    {if(gp.per_onoff.get(i))
     {
     	gp.v_per_per.add(gp.per_per.get(i));
     	gp.v_per_tip.add(gp.per_tip.get(i));

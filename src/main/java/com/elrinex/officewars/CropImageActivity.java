@@ -33,7 +33,6 @@ import com.elrinex.officewars.utils.PreferenceKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Random;
 
 /**
  * Crops the loaded photo at a fixed 60:77 ratio and shows it in an oval. It saves a PNG and passes
@@ -149,8 +148,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
         
             case R.id.button1:
                 // Crop shows the oval preview and only then enables the next button.
-                Drawable drawableQQ = new BitmapDrawable(getResources(), cropImageView.getCroppedImage());
-                croppedImageView.setImageDrawable(getRoundedCornerImage(drawableQQ));
+                Drawable cropped = new BitmapDrawable(getResources(), cropImageView.getCroppedImage());
+                croppedImageView.setImageDrawable(getRoundedCornerImage(cropped));
                 nextButton.setEnabled(true);
                 break;
                 
@@ -169,8 +168,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
                      int height =  bmap.getHeight();
                      // Both factors come from the height, so scaling is uniform, e.g. 234x300
                      // becomes 117x150.
-                     float scaleWidth = ((float) 150) / height; 
-                     float scaleHeight = ((float) 150) / height; 
+                     float scaleWidth = 150f / height; 
+                     float scaleHeight = 150f / height; 
                      Matrix matrix = new Matrix(); 
                      matrix.postScale(scaleWidth, scaleHeight);
                      Bitmap resizedBitmap = Bitmap.createBitmap( 
@@ -238,8 +237,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
 
-        Drawable image = (Drawable) new BitmapDrawable(this.getResources(), output);
-       return image;
+       return new BitmapDrawable(this.getResources(), output);
     }
     
     //сохранение файла под новым именем и в конкретной папке (fname) в расширении png, используя данные полученные при предыдущем этапе
@@ -249,9 +247,6 @@ public class CropImageActivity extends Activity implements View.OnClickListener{
  File myDir = new File(root + gp.fdir); 
  // mkdirs creates any missing folders and does nothing if they exist.
  myDir.mkdirs();
- Random generator = new Random();
- int n = 10000;
- n = generator.nextInt(n);
  // The name depends only on gp.fname, so each save replaces the previous file, which is deleted
  // first.
  String fname = gp.fname+"_f.png";

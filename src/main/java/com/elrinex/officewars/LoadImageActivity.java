@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -40,8 +39,8 @@ public class LoadImageActivity extends Activity implements View.OnClickListener 
 		setContentView(R.layout.load_image_layout);
 
 		initialImageView = (ImageView) findViewById(R.id.ititialImage);
-		((Button) findViewById(R.id.button1)).setOnClickListener(this);
-		((Button) findViewById(R.id.button2)).setOnClickListener(this);
+		findViewById(R.id.button1).setOnClickListener(this);
+		findViewById(R.id.button2).setOnClickListener(this);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Adapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -46,13 +45,12 @@ public class MainActivity extends ListActivity {
 	}
 	
 	private void initMainList() {
-		List<HashMap<String,String>> sList = new ArrayList<HashMap<String,String>>();
-		sList = getMainDataFromXml();
+		List<HashMap<String,String>> sList = getMainDataFromXml();
 		
 		String[] from = new String[] {"titleimage", "title"};
 		int[] to = new int[] {R.id.rowImage, R.id.rowText};
-		Adapter adapter = new SimpleAdapter(getBaseContext(), sList, R.layout.rowlist, from, to);
-		setListAdapter((ListAdapter) adapter);
+		ListAdapter adapter = new SimpleAdapter(getBaseContext(), sList, R.layout.rowlist, from, to);
+		setListAdapter(adapter);
 	}
 	
 	//перебираем в цикле все загренные xml, читаем из них title и titleimage

@@ -526,7 +526,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 	private boolean checkAccount() {
 		AccountManager manager = (AccountManager) getSystemService(ACCOUNT_SERVICE);
 		Account[] list = manager.getAccounts();
-		return (list.length > 0) ? true : false;
+		return list.length > 0;
 	}
 
 }

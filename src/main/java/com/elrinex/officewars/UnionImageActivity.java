@@ -227,8 +227,7 @@ public class UnionImageActivity extends Activity implements OnClickListener, OnT
 			rezImageView.setLayoutParams(lp);
 
 			rezImageView.setImageDrawable(layerDraw);
-			@SuppressWarnings("deprecation")
-			Drawable drawable = (Drawable)rezImageView.getDrawable();
+			Drawable drawable = rezImageView.getDrawable();
 			Rect bounds = drawable.getBounds();
 			Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);

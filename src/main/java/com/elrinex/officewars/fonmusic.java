@@ -26,12 +26,12 @@ public class fonmusic extends Service  {
 	public void onCreate() {
 		
 		
-		int ttt = rnd.nextInt(3);
+		int trek = rnd.nextInt(3);
 		
-		if(ttt==0){
+		if(trek==0){
 			// MediaPlayer.create returns null when the resource cannot be prepared.
 			player = MediaPlayer.create(this, R.raw.ur1);
-		}else if(ttt==1){
+		}else if(trek==1){
 			player = MediaPlayer.create(this, R.raw.ur2);
 		}else{
 			player = MediaPlayer.create(this, R.raw.ur3);

@@ -238,12 +238,12 @@ public class setings extends Activity implements
         // Сохраняем настройки громкости фоновой музыки
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
         Editor editor = mSettings.edit();
-        editor.putFloat(seting_fm_g, (float) (seekbar_fm.getProgress()) / 100.0f);
+        editor.putFloat(seting_fm_g, seekbar_fm.getProgress() / 100.0f);
         editor.commit();
 
         // Сохраняем настройки громкости Звуковых эффектов
         editor = mSettings.edit();
-        editor.putFloat(seting_ze_g, (float) (seekbar_ze.getProgress()) / 100.0f);
+        editor.putFloat(seting_ze_g, seekbar_ze.getProgress() / 100.0f);
         editor.commit();
 
     }

@@ -212,14 +212,14 @@ public class vibper extends Activity implements CompoundButton.OnCheckedChangeLi
 			case R.id.button6://удалить
 				// The file is deleted only if it exists, so a slot whose path was never written to
 				// disk is still cleared from the lists.
-				File g = new File(gp.per_prevu.get(5), "");//стираем в карте аватарок
-				 	if (g.exists()) {
-				 		g.delete();
+				File prevu5 = new File(gp.per_prevu.get(5), "");//стираем в карте аватарок
+				 	if (prevu5.exists()) {
+				 		prevu5.delete();
 				 	}
 				 	
-				 	File k = new File(gp.per_per.get(5), "");//и в карте персов
-				 	if (k.exists()) {
-				 		k.delete();
+				 	File per5 = new File(gp.per_per.get(5), "");//и в карте персов
+				 	if (per5.exists()) {
+				 		per5.delete();
 				 	}
 
 				 
@@ -250,14 +250,14 @@ public class vibper extends Activity implements CompoundButton.OnCheckedChangeLi
 				break;
 				
 			case R.id.button7://удалить
-				File k1 = new File(gp.per_prevu.get(6), "");//стираем в карте аватарок
-				 	if (k1.exists()) {
-				 		k1.delete();
+				File prevu6 = new File(gp.per_prevu.get(6), "");//стираем в карте аватарок
+				 	if (prevu6.exists()) {
+				 		prevu6.delete();
 				 	}
 				 	
-				 	File l = new File(gp.per_per.get(6), "");//и в карте персов
-				 	if (l.exists()) {
-				 		l.delete();
+				 	File per6 = new File(gp.per_per.get(6), "");//и в карте персов
+				 	if (per6.exists()) {
+				 		per6.delete();
 				 	}
 
 				 
@@ -280,14 +280,14 @@ public class vibper extends Activity implements CompoundButton.OnCheckedChangeLi
 				break;
 
 			case R.id.button8://удалить
-				File k2 = new File(gp.per_prevu.get(7), "");//стираем в карте аватарок
-				 	if (k2.exists()) {
-				 		k2.delete();
+				File prevu7 = new File(gp.per_prevu.get(7), "");//стираем в карте аватарок
+				 	if (prevu7.exists()) {
+				 		prevu7.delete();
 				 	}
 				 	
-				 	File l2 = new File(gp.per_per.get(7), "");//и в карте персов
-				 	if (l2.exists()) {
-				 		l2.delete();
+				 	File per7 = new File(gp.per_per.get(7), "");//и в карте персов
+				 	if (per7.exists()) {
+				 		per7.delete();
 				 	}
 
 				 
@@ -439,8 +439,8 @@ public class vibper extends Activity implements CompoundButton.OnCheckedChangeLi
   			// button are disabled and a placeholder image is shown.
   			if(gp.per_tip.get(5)!=0)//если место занято, А ЗДЕСЬ ДРУГОЙ ПУТЬ (файл)
   			{
-  	  		Drawable d =  Drawable.createFromPath(gp.per_prevu.get(5));
-  	  		imgView6.setImageDrawable(d);
+  	  		Drawable d6 =  Drawable.createFromPath(gp.per_prevu.get(5));
+  	  		imgView6.setImageDrawable(d6);
   	  		toog6.setChecked(gp.per_onoff.get(5));
   	  		text6.setText(gp.per_name.get(5));
   	  		toog6.setEnabled(true);
@@ -497,15 +497,15 @@ public class vibper extends Activity implements CompoundButton.OnCheckedChangeLi
 	private void savem(boolean vse)//сохранение состояния массивов
 	{
 		
-		masivs=getSharedPreferences("masiv", 0);
-		SharedPreferences.Editor ttt=masivs.edit();
+		masivs=getSharedPreferences("masiv", MODE_PRIVATE);
+		SharedPreferences.Editor editor=masivs.edit();
 		
 		for(int i=0;i<gp.max_per;i++)
 		 {
-			ttt.putBoolean("per_onoff"+i, gp.per_onoff.get(i));
+			editor.putBoolean("per_onoff"+i, gp.per_onoff.get(i));
 			// Each put is committed on its own, so every value is written synchronously before the
 			// next one is put.
-			ttt.commit();//per_onoff
+			editor.commit();//per_onoff
 		 }
 		
 		if(vse)//полная инициализация персонажей - не только OnOff
@@ -513,27 +513,27 @@ public class vibper extends Activity implements CompoundButton.OnCheckedChangeLi
 			
 			for(int i=5;i<gp.max_per;i++)
 			 {
-				ttt.putString("per_prevu"+i, gp.per_prevu.get(i));
-				ttt.commit();//per_prevu
+				editor.putString("per_prevu"+i, gp.per_prevu.get(i));
+				editor.commit();//per_prevu
 			 }
 			
 			for(int i=5;i<gp.max_per;i++)
 			 {
-				ttt.putString("per_per"+i, gp.per_per.get(i));
-				ttt.commit();//per_per
+				editor.putString("per_per"+i, gp.per_per.get(i));
+				editor.commit();//per_per
 			 }
 			
 			for(int i=5;i<gp.max_per;i++)
 			 {
-				ttt.putString("per_name"+i, gp.per_name.get(i));
-				ttt.commit();//per_name
+				editor.putString("per_name"+i, gp.per_name.get(i));
+				editor.commit();//per_name
 			 }
 			
 			
 			for(int i=5;i<gp.max_per;i++)
 			 {
-				ttt.putInt("per_tip"+i, gp.per_tip.get(i));
-				ttt.commit();//per_tip
+				editor.putInt("per_tip"+i, gp.per_tip.get(i));
+				editor.commit();//per_tip
 			 }
 			
 		}
