@@ -1022,13 +1022,12 @@ public class kompaniya extends Activity implements View.OnClickListener {
 	 * Appends one enemy record of six ints to gp.ur_karta in a fixed order: x in pixels, y in
 	 * pixels, tippov, skor_kadr, time_slip, tip_bonus. Anything walking the list must step by six,
 	 * so adding or reordering a field shifts every record that follows. x and y are fractions of
-	 * the screen size, and the other four values are stored unchanged. The single | evaluates both
-	 * comparisons, which for two plain comparisons gives the same result as ||.
+	 * the screen size, and the other four values are stored unchanged.
 	 */
 	public void dabav_vrag(double x, double y, int tippov, int skor_kadr, int time_slip,int tip_bonus) {
 
 		// обычные враги и бонус 10: координата x с отступами от краёв экрана
-		if ((tip_bonus==10|tip_bonus==0)){
+		if (tip_bonus==10 || tip_bonus==0){
 			// With tip_bonus 0 or 10, x is scaled across gp.xmax minus 130 × gp.index, then
 			// shifted left by 80 × gp.index. For example, with gp.xmax = 480 and gp.index = 1, x =
 			// 0.5 gives (480 − 130) × 0.5 − 80 = 95, and x = 0 gives −80. The int cast truncates
@@ -1036,7 +1035,7 @@ public class kompaniya extends Activity implements View.OnClickListener {
 			gp.ur_karta.add((int) ((gp.xmax-130*gp.index) * x-80*gp.index));
 			// y is scaled by gp.ymax alone. Every call with tip_bonus 0 or 10 passes y = 0, so
 			// this slot holds 0 for all of them.
-			gp.ur_karta.add((int) ((gp.ymax) * y));
+			gp.ur_karta.add((int) (gp.ymax * y));
 			gp.ur_karta.add(tippov);
 			gp.ur_karta.add(skor_kadr);
 			gp.ur_karta.add(time_slip);
@@ -1044,8 +1043,8 @@ public class kompaniya extends Activity implements View.OnClickListener {
 		} else {
 			// Any other tip_bonus, here 21 to 24, uses the full width with no offsets: x = 0.8
 			// with gp.xmax = 480 gives 384.
-			gp.ur_karta.add((int) ((gp.xmax) * x));
-			gp.ur_karta.add((int) ((gp.ymax) * y));
+			gp.ur_karta.add((int) (gp.xmax * x));
+			gp.ur_karta.add((int) (gp.ymax * y));
 			gp.ur_karta.add(tippov);
 			gp.ur_karta.add(skor_kadr);
 			gp.ur_karta.add(time_slip);
